@@ -14,7 +14,6 @@ import com.mendix.systemwideinterfaces.core.IContext;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.stream.Collectors;
@@ -27,10 +26,8 @@ class ModuleMicroflowsTest
 	void startEmpty() throws CoreException
 	{
 		ModuleMicroflows.register();
-		for (Link link : Link.load(context, ""))
-			link.delete();
-		for (Node node : Node.load(context, ""))
-			node.delete();
+		Microflows.deleteAllLinks(context);
+		Microflows.deleteAllNodes(context);
 	}
 
 	private Set<String> nodeIds() throws CoreException

@@ -76,7 +76,7 @@ public final class Core
 		{
 			this.type = type;
 			this.id = id;
-			this.values = new HashMap<String, Object>(values);
+			this.values = values;
 		}
 
 		public String getType()
@@ -101,7 +101,7 @@ public final class Core
 
 		private MendixObject copy()
 		{
-			return new MendixObject(type, id, values);
+			return new MendixObject(type, id, new HashMap<String, Object>(values));
 		}
 
 		@Override
